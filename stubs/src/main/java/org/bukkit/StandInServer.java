@@ -26,9 +26,9 @@ public final class StandInServer {
             String[] parts = (player + ":").split(":", -1);
             PLAYERS.put(parts[0].toLowerCase(), new OnlinePlayer(parts[0], parts[1]));
         }
-        Map<String, Map<String, ?>> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
-        description.get("commands").keySet().forEach(name -> COMMANDS.put(name, new Command()));
-        plugin = (JavaPlugin) Class.forName("" + description.get("main")).getConstructor().newInstance();
+        Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
+        ((Map<String, ?>) description.get("commands")).keySet().forEach(name -> COMMANDS.put(name, new Command()));
+        plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.onEnable();
     }
 
