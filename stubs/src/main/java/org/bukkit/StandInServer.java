@@ -52,7 +52,6 @@ public final class StandInServer {
     private static class Sender implements CommandSender {
         final String name;
         final List<String> permissions;
-        GameMode mode = GameMode.SURVIVAL;
 
         Sender(String name, String permissions) {
             this.name = name;
@@ -73,6 +72,8 @@ public final class StandInServer {
     }
 
     private static class OnlinePlayer extends Sender implements Player {
+        private GameMode mode = GameMode.SURVIVAL;
+
         OnlinePlayer(String name, String permissions) {
             super(name, permissions);
         }
